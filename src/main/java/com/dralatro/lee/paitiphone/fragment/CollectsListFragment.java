@@ -200,7 +200,7 @@ public class CollectsListFragment extends BaseFragment implements Observer {
      * Passing true clears the list first, so stale items are not shown while the new request runs.
      * It also forces the request. Nothing happens before the adapter exists.
      */
-    private void refreshList(boolean needUploadAgain) {
+    public void refreshList(boolean needUploadAgain) {
         if (adapter != null) {
             if (needUploadAgain) {
                 adapter.setData(null);
@@ -288,7 +288,7 @@ public class CollectsListFragment extends BaseFragment implements Observer {
         }
     }
 
-    private void onCollectsLoaded(CollectsResponseBean response) {
+    public void onCollectsLoaded(CollectsResponseBean response) {
         if (activityIsRunning()) {
             // A null response and an unsuccessful one are treated alike and show the empty pane.
             boolean success = response != null && response.isSuccess();
@@ -305,7 +305,7 @@ public class CollectsListFragment extends BaseFragment implements Observer {
         }
     }
 
-    private void onCollectsError(VolleyError error) {
+    public void onCollectsError(VolleyError error) {
         if (activityIsRunning()) {
             showMessageView(2131623998, VolleyErrorHelper.getMessage(error, getActivity()));
         }

@@ -42,10 +42,10 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
         PullToRefreshView.OnFooterRefreshListener,PullToRefreshView.OnHeaderRefreshListener {
 
     public static final String REQUEST_URL_GET = "http://www.service.example/api/Feedback/talk";
-    private ArrayList<FeedBackBean> messages;
+    public ArrayList<FeedBackBean> messages;
     private PullToRefreshView refreshView;
-    private ListView listView;
-    private FeedbackMessageAdapter messageAdapter;
+    public ListView listView;
+    public FeedbackMessageAdapter messageAdapter;
     /**
      * Records the last page index passed to requestPage.
      */
@@ -126,7 +126,7 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
     /*
      * 构建请求参数
      * */
-    private HashMap<String, String> buildRequestParams() {
+    public HashMap<String, String> buildRequestParams() {
         HashMap<String, String>  params = new HashMap<>();
         params.put("uid", ApiHelper.getUid());
         params.put("uname", UserPersonalInfo.newInstance().getStoredNickname());

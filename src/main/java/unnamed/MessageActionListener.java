@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import com.dralatro.lee.paitiphone.R;
+import com.dralatro.lee.paitiphone.fragment.FeedbackFragment;
+
+public class MessageActionListener implements View.OnClickListener {
+
+    private final FeedbackFragment fragment;
+
+    public MessageActionListener(FeedbackFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.onClick(fragment.getView().findViewById(R.id.left));
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dralatro.lee.paitiphone.fragment.MainFragment;
+
+public class SearchClickListener implements View.OnClickListener {
+
+    private final MainFragment fragment;
+
+    public SearchClickListener(MainFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.startActivity(new Intent(Intent.ACTION_WEB_SEARCH));
+    }
+}

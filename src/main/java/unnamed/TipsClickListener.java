@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import com.dralatro.lee.paitiphone.fragment.MainFragment;
+
+public class TipsClickListener implements View.OnClickListener {
+
+    private final MainFragment fragment;
+
+    public TipsClickListener(MainFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.mTipsDetailsGroup.setVisibility(View.VISIBLE);
+        fragment.mRedDot.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import com.dralatro.lee.paitiphone.fragment.MainFragment;
+
+public class TipsCloseClickListener implements View.OnClickListener {
+
+    private final MainFragment fragment;
+
+    public TipsCloseClickListener(MainFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.mTipsDetailsGroup.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.dralatro.lee.paitiphone.fragment.FeedbackFragment;
+import com.dralatro.lee.paitiphone.fragment.MainFragment;
+
+public class Xiao2ClickListener implements View.OnClickListener {
+
+    private final MainFragment fragment;
+
+    public Xiao2ClickListener(MainFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.getFragmentManager().beginTransaction()
+                .add(android.R.id.content, FeedbackFragment.newInstance())
+                .addToBackStack(null)
+                .commit();
+    }
+}
