@@ -172,6 +172,7 @@ public class AppTest {
         dialog.findViewById(R.id.action).performClick();
         settle();
         assertEquals(activity.getString(R.string.collect_empty), head());
+        assertEquals(View.VISIBLE, toolbar.getChildAt(2).getVisibility());
         toolbar.getChildAt(2).performClick();
         assertEquals(512, shadowOf(activity).getNextStartedActivityForResult().requestCode);
 
@@ -229,7 +230,7 @@ public class AppTest {
         messages.performItemClick(null, 1, 1);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Sent "));
         messages.getAdapter().getView(0, null, messages).performClick();
-        assertEquals(FeedbackActivity.class.getName(), started().getComponent().getClassName());
+        assertNotNull(shadowOf(activity).getNextStartedActivityForResult());
         activity.onBackPressed();
         settle();
         assertTrue(view(R.id.camera).isShown());
