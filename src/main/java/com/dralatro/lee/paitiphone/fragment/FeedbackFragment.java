@@ -190,7 +190,7 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
-        requestPage(3);
+        requestPage(page + 1);
     }
 
 }
