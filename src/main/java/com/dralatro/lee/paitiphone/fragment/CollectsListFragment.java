@@ -29,11 +29,6 @@ import java.util.Observer;
 import org.androidannotations.annotations.EFragment;
 import org.androidannotations.annotations.ViewById;
 
-import unnamed.CollectsItemClickListener;
-import unnamed.CollectionUpdateReceiver;
-import unnamed.RightClickListener;
-import unnamed.CollectsRequestListener;
-
 import static com.dralatro.lee.api.LogHelper.LOGD;
 
 /**

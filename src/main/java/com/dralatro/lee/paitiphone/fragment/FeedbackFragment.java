@@ -24,14 +24,6 @@ import com.dralatro.lee.paitiphone.view.PullToRefreshView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.MessageActionListener;
-import unnamed.MessageLongClickListener;
-import unnamed.MessageItemClickListener;
-import unnamed.FeedbackRequest;
-import unnamed.FeedbackCallback;
-import unnamed.FeedbackSuccessListener;
-import unnamed.FeedbackErrorListener;
-
 import static com.dralatro.lee.api.LogHelper.LOGE;
 
 /**

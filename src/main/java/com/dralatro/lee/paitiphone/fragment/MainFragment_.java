@@ -16,13 +16,6 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import unnamed.SearchClickListener;
-import unnamed.Xiao2ClickListener;
-import unnamed.TipsClickListener;
-import unnamed.TipsCloseClickListener;
-import unnamed.CameraViewClickListener;
-import unnamed.CommentClickListener;
-
 /**
  * Subclass of MainFragment that binds its view fields and click listeners once the view exists.
  */

@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.CollectsRequestListener;
+import com.dralatro.lee.paitiphone.fragment.CollectsRequestListener;
 
 /**
  * The server's calls, all to HOST unless the system property "api.host" names another.

@@ -1,10 +1,9 @@
-package unnamed;
+package com.dralatro.lee.paitiphone.fragment;
 
 import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.dralatro.lee.paitiphone.fragment.FeedbackFragment;
 import com.dralatro.lee.paitiphone.helper.VolleyErrorHelper;
 
 public class FeedbackErrorListener implements Response.ErrorListener {

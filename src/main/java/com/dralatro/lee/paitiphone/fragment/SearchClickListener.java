@@ -1,9 +1,7 @@
-package unnamed;
+package com.dralatro.lee.paitiphone.fragment;
 
 import android.content.Intent;
 import android.view.View;
-
-import com.dralatro.lee.paitiphone.fragment.MainFragment;
 
 public class SearchClickListener implements View.OnClickListener {
 

@@ -1,8 +1,7 @@
-package unnamed;
+package com.dralatro.lee.paitiphone.fragment;
 
 import com.android.volley.VolleyError;
 import com.dralatro.lee.paitiphone.bean.FeedBackBean;
-import com.dralatro.lee.paitiphone.fragment.FeedbackFragment;
 import com.dream.common.request.IRequestCallBack;
 
 import java.util.Arrays;

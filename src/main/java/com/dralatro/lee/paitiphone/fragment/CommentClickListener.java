@@ -1,10 +1,8 @@
-package unnamed;
+package com.dralatro.lee.paitiphone.fragment;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-
-import com.dralatro.lee.paitiphone.fragment.MainFragment;
 
 public class CommentClickListener implements View.OnClickListener {
 

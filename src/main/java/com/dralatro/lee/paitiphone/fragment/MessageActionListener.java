@@ -1,9 +1,8 @@
-package unnamed;
+package com.dralatro.lee.paitiphone.fragment;
 
 import android.view.View;
 
 import com.dralatro.lee.paitiphone.R;
-import com.dralatro.lee.paitiphone.fragment.FeedbackFragment;
 
 public class MessageActionListener implements View.OnClickListener {
 

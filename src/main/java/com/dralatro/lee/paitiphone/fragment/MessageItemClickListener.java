@@ -1,4 +1,4 @@
-package unnamed;
+package com.dralatro.lee.paitiphone.fragment;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import com.dralatro.lee.paitiphone.R;
 import com.dralatro.lee.paitiphone.bean.FeedBackBean;
-import com.dralatro.lee.paitiphone.fragment.FeedbackFragment;
 
 public class MessageItemClickListener implements AdapterView.OnItemClickListener {
 

@@ -1,9 +1,8 @@
-package unnamed;
+package com.dralatro.lee.paitiphone.fragment;
 
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.dralatro.lee.paitiphone.bean.FeedBackBean;
-import com.dralatro.lee.paitiphone.fragment.FeedbackFragment;
 import com.dralatro.lee.paitiphone.helper.ApiHelper;
 import com.dream.common.request.IRequestCallBack;
 import com.google.gson.Gson;

@@ -1,9 +1,8 @@
-package unnamed;
+package com.dralatro.lee.paitiphone.fragment;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.dralatro.lee.paitiphone.bean.response.CollectsResponseBean;
-import com.dralatro.lee.paitiphone.fragment.CollectsListFragment;
 
 public class CollectsRequestListener implements Response.Listener<CollectsResponseBean>,
         Response.ErrorListener {

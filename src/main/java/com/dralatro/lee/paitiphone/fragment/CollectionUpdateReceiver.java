@@ -1,10 +1,8 @@
-package unnamed;
+package com.dralatro.lee.paitiphone.fragment;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-
-import com.dralatro.lee.paitiphone.fragment.CollectsListFragment;
 
 public class CollectionUpdateReceiver extends BroadcastReceiver {
 

@@ -1,8 +1,6 @@
-package unnamed;
+package com.dralatro.lee.paitiphone.fragment;
 
 import android.view.View;
-
-import com.dralatro.lee.paitiphone.fragment.MainFragment;
 
 public class TipsCloseClickListener implements View.OnClickListener {
 

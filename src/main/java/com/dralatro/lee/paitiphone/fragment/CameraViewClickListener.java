@@ -1,10 +1,8 @@
-package unnamed;
+package com.dralatro.lee.paitiphone.fragment;
 
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
-
-import com.dralatro.lee.paitiphone.fragment.MainFragment;
 
 public class CameraViewClickListener implements View.OnClickListener {
 

@@ -1,9 +1,6 @@
-package unnamed;
+package com.dralatro.lee.paitiphone.fragment;
 
 import android.view.View;
-
-import com.dralatro.lee.paitiphone.fragment.FeedbackFragment;
-import com.dralatro.lee.paitiphone.fragment.MainFragment;
 
 public class Xiao2ClickListener implements View.OnClickListener {
 

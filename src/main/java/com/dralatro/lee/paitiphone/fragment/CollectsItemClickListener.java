@@ -1,4 +1,4 @@
-package unnamed;
+package com.dralatro.lee.paitiphone.fragment;
 
 import android.content.Intent;
 import android.view.View;
@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 
 import com.dralatro.lee.paitiphone.activity.CollectActivity;
 import com.dralatro.lee.paitiphone.bean.TopicBean;
-import com.dralatro.lee.paitiphone.fragment.CollectsListFragment;
 
 public class CollectsItemClickListener implements AdapterView.OnItemClickListener {
 

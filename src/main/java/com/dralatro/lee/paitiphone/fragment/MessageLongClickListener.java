@@ -1,4 +1,4 @@
-package unnamed;
+package com.dralatro.lee.paitiphone.fragment;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -9,7 +9,6 @@ import android.widget.Toast;
 
 import com.dralatro.lee.paitiphone.R;
 import com.dralatro.lee.paitiphone.bean.FeedBackBean;
-import com.dralatro.lee.paitiphone.fragment.FeedbackFragment;
 
 public class MessageLongClickListener implements AdapterView.OnItemLongClickListener {
 

@@ -1,7 +1,6 @@
-package unnamed;
+package com.dralatro.lee.paitiphone.fragment;
 
 import com.android.volley.Response;
-import com.dralatro.lee.paitiphone.fragment.FeedbackFragment;
 
 public class FeedbackSuccessListener implements Response.Listener<String> {
 
