@@ -94,7 +94,7 @@ public class AppTest {
 
     private static String signIn() throws IOException {
         String uid = post("/api/User/register", "nickname=ann").replaceAll("\\D", "");
-        UserPersonalInfo.newInstance().login(uid, "ann");
+        UserPersonalInfo.getInstance().login(uid, "ann");
         return "uid=" + uid;
     }
 
@@ -176,7 +176,7 @@ public class AppTest {
         toolbar.getChildAt(2).performClick();
         assertEquals(512, shadowOf(activity).getNextStartedActivityForResult().requestCode);
 
-        String uid = "uid=" + UserPersonalInfo.newInstance().getUid();
+        String uid = "uid=" + UserPersonalInfo.getInstance().getUid();
         post("/api/Collects/add", uid + "&question=One");
         post("/api/Collects/add", uid + "&question=Two");
         activity.sendBroadcast(new Intent(CollectsListFragment.ACTION_COLLECTION_UPDATE));

@@ -9,7 +9,7 @@ public class AppConfig {
     private static final AppConfig config = new AppConfig();
     private boolean netAvailable;
 
-    public static AppConfig getApConfig() {
+    public static AppConfig getAppConfig() {
         return config;
     }
 

@@ -11,7 +11,7 @@ public class UserPersonalInfo extends Observable {
 
     private static UserPersonalInfo instance;
 
-    public static UserPersonalInfo newInstance() {
+    public static UserPersonalInfo getInstance() {
         if (instance == null) {
             instance = new UserPersonalInfo();
         }

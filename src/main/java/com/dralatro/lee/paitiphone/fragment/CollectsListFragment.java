@@ -110,7 +110,7 @@ public class CollectsListFragment extends BaseFragment implements Observer {
         super.onStart();
         // Observer is added in onStart and removed in onStop, so uid changes are seen only while
         // started. onResume then re-checks the login state.
-        UserPersonalInfo.newInstance().addObserver(this);
+        UserPersonalInfo.getInstance().addObserver(this);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class CollectsListFragment extends BaseFragment implements Observer {
     @Override
     public void onStop() {
         super.onStop();
-        UserPersonalInfo.newInstance().deleteObserver(this);
+        UserPersonalInfo.getInstance().deleteObserver(this);
     }
 
     /**
@@ -270,8 +270,8 @@ public class CollectsListFragment extends BaseFragment implements Observer {
     public void uploadCollects() {
         LOGD(TAG, "uploadCollects");
         // Refreshes the cached network state before isNetAvailable reads it.
-        AppConfig.getApConfig().checkNetStatus(getActivity());
-        if (!AppConfig.getApConfig().isNetAvailable()) {
+        AppConfig.getAppConfig().checkNetStatus(getActivity());
+        if (!AppConfig.getAppConfig().isNetAvailable()) {
 
             showMessageView(2131623998, getResources().getString(R.string.pull_to_refresh_network_anim_hint_msg));
         } else {
@@ -329,7 +329,7 @@ public class CollectsListFragment extends BaseFragment implements Observer {
     private void loadByLoginState(boolean needUploadAgain) {
         // Clearing the adapter on logout leaves a count of 0, so the next logged-in load always
         // requests a fresh list.
-        if (!UserPersonalInfo.newInstance().isLogin()) {
+        if (!UserPersonalInfo.getInstance().isLogin()) {
             adapter.setData(null);
             showLoginView();
         } else if (needUploadAgain || adapter.getCount() == 0) {
@@ -343,8 +343,8 @@ public class CollectsListFragment extends BaseFragment implements Observer {
         // including non-strings, never matches.
         if (data != null && data.equals("uidChanged") &&
                 observable instanceof UserPersonalInfo) {
-            LOGD(TAG, "update--" + UserPersonalInfo.newInstance().getUid());
-            if (UserPersonalInfo.newInstance().isLogin()) {
+            LOGD(TAG, "update--" + UserPersonalInfo.getInstance().getUid());
+            if (UserPersonalInfo.getInstance().isLogin()) {
                 uploadCollects();
             } else {
                 showLoginView();

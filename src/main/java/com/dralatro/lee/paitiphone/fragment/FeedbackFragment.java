@@ -43,7 +43,7 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
      */
     private int page = 0;
     private LetsRegisterDialog registerDialog;
-    public static final int ADD_FEEDBACK_FALG = 1;
+    public static final int ADD_FEEDBACK_FLAG = 1;
 
     /*
     * 请求的结果回调
@@ -96,7 +96,7 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
         listView.setOnItemLongClickListener(new MessageLongClickListener(this));
         listView.setOnItemClickListener(new MessageItemClickListener(this));
         // Logged-out users see only the default message; no request is made.
-        if (UserPersonalInfo.newInstance().isLogin()) {
+        if (UserPersonalInfo.getInstance().isLogin()) {
             Log.e("test left" ,"come here request");
             requestPage(0);
         }
@@ -121,7 +121,7 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
     public HashMap<String, String> buildRequestParams() {
         HashMap<String, String>  params = new HashMap<>();
         params.put("uid", ApiHelper.getUid());
-        params.put("uname", UserPersonalInfo.newInstance().getStoredNickname());
+        params.put("uname", UserPersonalInfo.getInstance().getStoredNickname());
         // Device name and OS release are read from Build at call time.
         params.put("mc", Build.DEVICE);
         params.put("pkg", "cn.readyboy.dreamwork");
@@ -145,9 +145,9 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
     public void onClick(View v){
         switch (v.getId()) {
             case R.id.left:
-                if (UserPersonalInfo.newInstance().isLogin()) {
+                if (UserPersonalInfo.getInstance().isLogin()) {
                     Intent intent = new Intent(getActivity(), FeedbackActivity.class);
-                    startActivityForResult(intent, ADD_FEEDBACK_FALG);
+                    startActivityForResult(intent, ADD_FEEDBACK_FLAG);
                 } else {
 
                     // Created lazily once and reused. The isShowing check keeps repeated taps from
@@ -168,9 +168,9 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads from page 0 after the composer returns, whatever the result code, provided the
         // user is still logged in.
-        if (requestCode == ADD_FEEDBACK_FALG) {
+        if (requestCode == ADD_FEEDBACK_FLAG) {
             LOGE("feedback","come in feedback fragment");
-            if (UserPersonalInfo.newInstance().isLogin()) {
+            if (UserPersonalInfo.getInstance().isLogin()) {
                 requestPage(0);
             }
         }

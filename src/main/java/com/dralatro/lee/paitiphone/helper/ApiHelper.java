@@ -28,7 +28,7 @@ public class ApiHelper {
     }
 
     public static String getUid() {
-        return UserPersonalInfo.newInstance().getUid();
+        return UserPersonalInfo.getInstance().getUid();
     }
 
     public static String getLocalMacAddress(Context context) {

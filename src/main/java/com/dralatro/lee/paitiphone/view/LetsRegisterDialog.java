@@ -44,7 +44,7 @@ public class LetsRegisterDialog extends Dialog implements View.OnClickListener,
 
     @Override
     public void onResponse(JsonObject response) {
-        UserPersonalInfo.newInstance().login(response.get("uid").getAsString(), getNickname());
+        UserPersonalInfo.getInstance().login(response.get("uid").getAsString(), getNickname());
         dismiss();
     }
 
