@@ -162,7 +162,7 @@ public class CollectsListFragment extends BaseFragment implements Observer {
         mList.setVisibility(View.GONE);
         mLoginView.setVisibility(View.GONE);
         emptyView.setVisibility(View.VISIBLE);
-        emptyView.setAnimationType(2131623995);
+        emptyView.setAnimationType(R.drawable.anim_empty);
         emptyView.setHead(getResources().getString(R.string.collect_empty));
         Bundle bundle = new Bundle();
         bundle.putInt("type", TYPE_SHOW_CAMERA);
@@ -173,7 +173,7 @@ public class CollectsListFragment extends BaseFragment implements Observer {
         mList.setVisibility(View.VISIBLE);
         mLoginView.setVisibility(View.GONE);
         emptyView.setVisibility(View.GONE);
-        emptyView.setAnimationType(2131623998);
+        emptyView.setAnimationType(R.drawable.anim_message);
         Bundle bundle = new Bundle();
         bundle.putInt("type", TYPE_DISMISS_CAMERA);
         onFragmentInteraction(bundle);
@@ -273,10 +273,10 @@ public class CollectsListFragment extends BaseFragment implements Observer {
         AppConfig.getAppConfig().checkNetStatus(getActivity());
         if (!AppConfig.getAppConfig().isNetAvailable()) {
 
-            showMessageView(2131623998, getResources().getString(R.string.pull_to_refresh_network_anim_hint_msg));
+            showMessageView(R.drawable.anim_message, getResources().getString(R.string.pull_to_refresh_network_anim_hint_msg));
         } else {
             requestStartTime = SystemClock.elapsedRealtime();
-            showMessageView(2131623996, getResources().getString(R.string.collect_waitting));
+            showMessageView(R.drawable.anim_loading, getResources().getString(R.string.collect_waitting));
             // The result comes back asynchronously; until then the message view shows the waiting
             // hint.
             ApiHelper.getCollectsListRequest(getActivity(), new CollectsRequestListener(CollectsListFragment.this));
@@ -302,7 +302,7 @@ public class CollectsListFragment extends BaseFragment implements Observer {
 
     public void onCollectsError(VolleyError error) {
         if (activityIsRunning()) {
-            showMessageView(2131623998, VolleyErrorHelper.getMessage(error, getActivity()));
+            showMessageView(R.drawable.anim_message, VolleyErrorHelper.getMessage(error, getActivity()));
         }
     }
 
