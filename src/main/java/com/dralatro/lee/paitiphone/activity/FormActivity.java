@@ -23,8 +23,8 @@ public abstract class FormActivity extends Activity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.form);
-        text = (EditText) findViewById(R.id.text);
-        action = (Button) findViewById(R.id.action);
+        text = findViewById(R.id.text);
+        action = findViewById(R.id.action);
         action.setOnClickListener(this);
     }
 

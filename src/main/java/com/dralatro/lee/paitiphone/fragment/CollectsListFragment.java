@@ -80,7 +80,7 @@ public class CollectsListFragment extends BaseFragment implements Observer {
             adapter = new CollectsListAdapter(AppController.getContext());
         }
         mList.setAdapter(adapter);
-        mList.setOnItemClickListener(new CollectsItemClickListener(CollectsListFragment.this));
+        mList.setOnItemClickListener(new CollectsItemClickListener(this));
         // When logged in, a request is made only if the adapter is still empty; when logged out,
         // the login pane is shown.
         reloadData();
@@ -137,7 +137,7 @@ public class CollectsListFragment extends BaseFragment implements Observer {
                     break;
                 case CollectsListFragment.TYPE_SHOW_CAMERA:
                     toolbar.setRightTextBackgroundResource(R.drawable.view_selector);
-                    toolbar.setOnRightClick(new RightClickListener(CollectsListFragment.this));
+                    toolbar.setOnRightClick(new RightClickListener(this));
                     break;
                 default:
                     break;
@@ -279,7 +279,7 @@ public class CollectsListFragment extends BaseFragment implements Observer {
             showMessageView(R.drawable.anim_loading, getResources().getString(R.string.collect_waitting));
             // The result comes back asynchronously; until then the message view shows the waiting
             // hint.
-            ApiHelper.getCollectsListRequest(getActivity(), new CollectsRequestListener(CollectsListFragment.this));
+            ApiHelper.getCollectsListRequest(getActivity(), new CollectsRequestListener(this));
         }
     }
 

@@ -48,7 +48,7 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
     /*
     * 请求的结果回调
     * */
-    IRequestCallBack<FeedBackBean[]> callback = new FeedbackCallback(FeedbackFragment.this);
+    IRequestCallBack<FeedBackBean[]> callback = new FeedbackCallback(this);
     public Response.Listener<String> successListener = new FeedbackSuccessListener(this);
     //失败操作
     public Response.ErrorListener errorListener = new FeedbackErrorListener(this);
@@ -67,8 +67,8 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_feeedback, container, false);
-        refreshView = (PullToRefreshView)view.findViewById(R.id.refreshView);
-        listView = (ListView)view.findViewById(R.id.listView);
+        refreshView = view.findViewById(R.id.refreshView);
+        listView = view.findViewById(R.id.listView);
         view.findViewById(R.id.left).setOnClickListener(this);
         return view;
     }
@@ -111,7 +111,7 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
         // The page is stored on the fragment; FeedbackRequest receives only the fragment, URL and
         // callback.
         this.page = page;
-        FeedbackRequest request = new FeedbackRequest(FeedbackFragment.this, REQUEST_URL_GET, callback);
+        FeedbackRequest request = new FeedbackRequest(this, REQUEST_URL_GET, callback);
         executeRequest(request);
     }
 

@@ -23,7 +23,7 @@ public class LetsRegisterDialog extends Dialog implements View.OnClickListener,
     public LetsRegisterDialog(Context context) {
         super(context);
         setContentView(R.layout.form);
-        nickname = (EditText) findViewById(R.id.text);
+        nickname = findViewById(R.id.text);
         nickname.setHint(R.string.nickname_hint);
         ((Button) findViewById(R.id.action)).setText(R.string.login);
         findViewById(R.id.action).setOnClickListener(this);
